@@ -58,7 +58,7 @@ public class LightsView extends Activity {
     }
 
     private void paintFrame() {
-        int base = PALETTE[frame % PALETTE.length];
+        int base = PALETTE[frame];
         int color2 = PALETTE[(frame + 1) % PALETTE.length];
         int color3 = PALETTE[(frame + 2) % PALETTE.length];
         int color4 = PALETTE[(frame + 3) % PALETTE.length];
