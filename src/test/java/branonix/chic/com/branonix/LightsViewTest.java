@@ -92,6 +92,7 @@ public class LightsViewTest {
         Intent started = choose(R.id.rate);
         assertEquals("com.android.vending", started.getComponent().getPackageName());
         assertEquals(market.getData(), started.getData());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test
