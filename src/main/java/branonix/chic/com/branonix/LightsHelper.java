@@ -256,9 +256,9 @@ public class LightsHelper {
      * below 10, and only otherwise a gradient. Pattern 1 toggles flipped and patterns 3, 4 and 7
      * advance rotation, so repeated calls animate.
      */
-    public static void applyGradientPattern(View backgroundDisplay, int paddingArray, int patternItem, int baseColor, int color2, int color3, int color4, int mirrorBase, int mirrorColor2, int mirrorColor3) {
+    public static void applyGradientPattern(View backgroundDisplay, int padding, int patternItem, int baseColor, int color2, int color3, int color4, int mirrorBase, int mirrorColor2, int mirrorColor3) {
         if (patternItem == 0) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             // Black is tested before the padding, so a black base stays black even when the
             // padding is small.
             if (baseColor == Color.BLACK) {
@@ -282,7 +282,7 @@ public class LightsHelper {
         if (patternItem == 1) {
             int backgroundColor3 = color3;
             int backgroundColor2 = color2;
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -315,7 +315,7 @@ public class LightsHelper {
             }
         }
         if (patternItem == 2) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -333,7 +333,7 @@ public class LightsHelper {
         if (patternItem == 3) {
             // Padding is scaled by 1.5 and truncated before the threshold test: 7 gives 10 and
             // takes the fallback, 8 gives 12. The same scaled value becomes the gradient radius.
-            int paddingForReal = (int) (paddingArray * 1.5);
+            int paddingForReal = (int) (padding * 1.5);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -373,7 +373,7 @@ public class LightsHelper {
             }
         }
         if (patternItem == 4) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -417,7 +417,7 @@ public class LightsHelper {
             }
         }
         if (patternItem == 5) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -436,7 +436,7 @@ public class LightsHelper {
             }
         }
         if (patternItem == 6) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -476,7 +476,7 @@ public class LightsHelper {
             }
         }
         if (patternItem == 7) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -518,11 +518,11 @@ public class LightsHelper {
      * black and padding checks as applyGradientPattern, but most styles scale the padding first.
      * Styles 2 and 4 to 9 toggle flipped, and style 9 also toggles alternate.
      */
-    public static void applyGradientStyle(View backgroundDisplay, int paddingArray, int baseColor, int color2, int style) {
+    public static void applyGradientStyle(View backgroundDisplay, int padding, int baseColor, int color2, int style) {
         if (style == 0) {
             // Scaling by 0.8 with truncation: padding 13 gives 10 and takes the fallback, 14 gives
             // 11.
-            int paddingForReal = (int) (paddingArray * 0.8);
+            int paddingForReal = (int) (padding * 0.8);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -539,7 +539,7 @@ public class LightsHelper {
             }
         }
         if (style == 1) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -571,7 +571,7 @@ public class LightsHelper {
         if (style == 2) {
             // Scaling by 1.1: padding 10 gives 11, so this style draws a gradient where unscaled
             // styles would use the fallback.
-            int paddingForReal = (int) (paddingArray * 1.1);
+            int paddingForReal = (int) (padding * 1.1);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -605,7 +605,7 @@ public class LightsHelper {
             }
         }
         if (style == 3) {
-            int paddingForReal = (int) (paddingArray * 0.8);
+            int paddingForReal = (int) (padding * 0.8);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -630,7 +630,7 @@ public class LightsHelper {
             }
         }
         if (style == 4) {
-            int paddingForReal = (int) (paddingArray * 1.5);
+            int paddingForReal = (int) (padding * 1.5);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -667,7 +667,7 @@ public class LightsHelper {
             }
         }
         if (style == 5) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -698,7 +698,7 @@ public class LightsHelper {
             }
         }
         if (style == 6) {
-            int paddingForReal = paddingArray;
+            int paddingForReal = padding;
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -728,7 +728,7 @@ public class LightsHelper {
             }
         }
         if (style == 7) {
-            int paddingForReal = (int) (paddingArray * 1.5);
+            int paddingForReal = (int) (padding * 1.5);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -758,7 +758,7 @@ public class LightsHelper {
             }
         }
         if (style == 8) {
-            int paddingForReal = (int) (paddingArray * 1.5);
+            int paddingForReal = (int) (padding * 1.5);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
@@ -789,7 +789,7 @@ public class LightsHelper {
             }
         }
         if (style == 9) {
-            int paddingForReal = (int) (paddingArray * 1.5);
+            int paddingForReal = (int) (padding * 1.5);
             if (baseColor == Color.BLACK) {
                 backgroundDisplay.setBackgroundColor(Color.BLACK);
             } else if (paddingForReal <= 10) {
