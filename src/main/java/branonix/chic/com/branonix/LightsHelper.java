@@ -268,10 +268,8 @@ public class LightsHelper {
             } else {
                 // Without mirroring all three stops are baseColor, which draws a flat fill.
                 int backgroundColor2 = mirrored ? color2 : baseColor;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.BOTTOM_TOP};
                 int[] colors = {baseColor, backgroundColor2, baseColor};
-                GradientDrawable gradientDrawable = new GradientDrawable(order[0], colors);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                 gradientDrawable.setGradientCenter((float) 0.5, (float) 0.5);
                 backgroundDisplay.setBackgroundDrawable(gradientDrawable);
@@ -305,10 +303,8 @@ public class LightsHelper {
                         flipped = true;
                     }
                 }
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TL_BR};
                 int[] colors = {baseColor, backgroundColor2, backgroundColor3, baseColor};
-                GradientDrawable gradientDrawable = new GradientDrawable(order[0], colors);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
                 gradientDrawable.setGradientType(GradientDrawable.SWEEP_GRADIENT);
                 gradientDrawable.setGradientCenter((float) 0.5, (float) 0.5);
                 backgroundDisplay.setBackgroundDrawable(gradientDrawable);
@@ -321,10 +317,8 @@ public class LightsHelper {
             } else if (paddingForReal <= 10) {
                 backgroundDisplay.setBackgroundColor(Color.parseColor("#412365"));
             } else {
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.BR_TL};
                 int[] colors = {baseColor, color2, color3, baseColor};
-                GradientDrawable gradientDrawable = new GradientDrawable(order[0], colors);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BR_TL, colors);
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                 gradientDrawable.setGradientCenter((float) 0.5, (float) 0.5);
                 backgroundDisplay.setBackgroundDrawable(gradientDrawable);
@@ -426,10 +420,8 @@ public class LightsHelper {
                 // As in pattern 0, without mirroring both stops are baseColor and the fill is
                 // flat.
                 int backgroundColor2 = mirrored ? color2 : baseColor;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TOP_BOTTOM};
                 int[] colors = {baseColor, backgroundColor2};
-                GradientDrawable gradientDrawable = new GradientDrawable(order[0], colors);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                 gradientDrawable.setGradientCenter((float) 0.5, (float) 0.5);
                 backgroundDisplay.setBackgroundDrawable(gradientDrawable);
@@ -530,10 +522,8 @@ public class LightsHelper {
             } else {
                 // A black secondary color is replaced by white
                 int backgroundColor2 = mirrored ? (color2 != Color.BLACK ? color2 : Color.WHITE) : baseColor;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TOP_BOTTOM};
                 int[] colors = {baseColor, backgroundColor2};
-                GradientDrawable gradientDrawable = new GradientDrawable(order[0], colors);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                 backgroundDisplay.setBackgroundDrawable(gradientDrawable);
             }
@@ -555,11 +545,9 @@ public class LightsHelper {
                 // At level 1 or below the outer stop is baseColor, so the edge blends into the
                 // base.
                 int color4 = level > 1 ? Color.BLACK : baseColor;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TL_BR};
                 int[] colors = {Color.WHITE, backgroundColor2, baseColor, color4};
 
-                GradientDrawable gradientDrawable = new GradientDrawable(order[0], colors);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
 
 
                 gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
@@ -581,15 +569,13 @@ public class LightsHelper {
                 int backgroundColor2 = mirrored ? color2 : baseColor;
                 backgroundColor2 = backgroundColor2 == Color.BLACK ? baseColor : backgroundColor2;
                 int color4 = level > 1 ? Color.BLACK : baseColor;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TL_BR};
 
                 int[] colors = {Color.WHITE, baseColor, backgroundColor2, color4};
                 GradientDrawable gradientDrawable;
                 // Alternates per call between the dithered variant with backgroundColor2 and a
                 // TR_BL variant that puts white where backgroundColor2 would be.
                 if (flipped) {
-                    gradientDrawable = new GradientDrawable(order[0], colors);
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
                     gradientDrawable.setDither(true);
                     flipped = false;
                 } else {
@@ -614,13 +600,11 @@ public class LightsHelper {
                 int backgroundColor2 = mirrored ? color2 : baseColor;
                 backgroundColor2 = backgroundColor2 == Color.BLACK ? baseColor : backgroundColor2;
                 int color4 = level > 1 ? Color.BLACK : baseColor;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TOP_BOTTOM};
 
                 int[] colors = {color4, backgroundColor2, Color.WHITE, baseColor, color4};
 
                 GradientDrawable gradientDrawable;
-                gradientDrawable = new GradientDrawable(order[0], colors);
+                gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 
 
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
@@ -641,8 +625,6 @@ public class LightsHelper {
                 int color4 = level > 1 ? Color.BLACK : Color.WHITE;
                 int backgroundColor2 = mirrored ? color2 : baseColor;
                 backgroundColor2 = backgroundColor2 == Color.BLACK ? baseColor : backgroundColor2;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TL_BR};
                 // Thirteen stops interleave color4 with the other colors so the sweep shows
                 // alternating bands; the other variant is shifted by one stop, so the bands swap
                 // on each call.
@@ -651,10 +633,10 @@ public class LightsHelper {
                 // Tests !flipped, the opposite of styles 2, 5, 6, 7 and 8, so from the same shared
                 // state those styles pick their other variant.
                 if (!flipped) {
-                    gradientDrawable = new GradientDrawable(order[0], colors);
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
                     flipped = true;
                 } else {
-                    gradientDrawable = new GradientDrawable(order[0], new int[]{color4, baseColor, color4, backgroundColor2, color4, baseColor, color4, backgroundColor2, color4, baseColor, color4, baseColor, color4});
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{color4, baseColor, color4, backgroundColor2, color4, baseColor, color4, backgroundColor2, color4, baseColor, color4, baseColor, color4});
                     gradientDrawable.setDither(true);
                     flipped = false;
                 }
@@ -678,15 +660,13 @@ public class LightsHelper {
                 int color4 = level > 1 ? Color.BLACK : baseColor;
                 int backgroundColor2 = mirrored ? color2 : baseColor;
                 backgroundColor2 = backgroundColor2 == Color.BLACK ? baseColor : backgroundColor2;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TOP_BOTTOM};
 
                 GradientDrawable gradientDrawable;
                 if (flipped) {
-                    gradientDrawable = new GradientDrawable(order[0], new int[]{color3, backgroundColor2, Color.WHITE, backgroundColor2, color4});
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{color3, backgroundColor2, Color.WHITE, backgroundColor2, color4});
                     flipped = false;
                 } else {
-                    gradientDrawable = new GradientDrawable(order[0], new int[]{color4, Color.WHITE, baseColor, Color.WHITE, color3});
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{color4, Color.WHITE, baseColor, Color.WHITE, color3});
                     flipped = true;
 
                 }
@@ -767,17 +747,15 @@ public class LightsHelper {
                 int color4 = level > 1 ? Color.BLACK : Color.WHITE;
                 int backgroundColor2 = mirrored ? color2 : baseColor;
                 backgroundColor2 = backgroundColor2 == Color.BLACK ? baseColor : backgroundColor2;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TL_BR};
 
                 GradientDrawable gradientDrawable;
                 if (flipped) {
                     // Alternates which of baseColor and backgroundColor2 sits next to the edges,
                     // with white between the colored stops.
-                    gradientDrawable = new GradientDrawable(order[0], new int[]{color4, backgroundColor2, Color.WHITE, baseColor, Color.WHITE, baseColor, Color.WHITE, backgroundColor2, color4});
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{color4, backgroundColor2, Color.WHITE, baseColor, Color.WHITE, baseColor, Color.WHITE, backgroundColor2, color4});
                     flipped = false;
                 } else {
-                    gradientDrawable = new GradientDrawable(order[0], new int[]{color4, Color.WHITE, baseColor, Color.WHITE, backgroundColor2, Color.WHITE, baseColor, Color.WHITE, color4});
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{color4, Color.WHITE, baseColor, Color.WHITE, backgroundColor2, Color.WHITE, baseColor, Color.WHITE, color4});
                     flipped = true;
                 }
 
@@ -798,8 +776,6 @@ public class LightsHelper {
                 int color4 = level > 1 ? Color.BLACK : Color.WHITE;
                 int backgroundColor2 = mirrored ? color2 : baseColor;
                 backgroundColor2 = backgroundColor2 == Color.BLACK ? baseColor : backgroundColor2;
-                GradientDrawable.Orientation[] order =
-                        {GradientDrawable.Orientation.TL_BR};
 
                 GradientDrawable gradientDrawable;
                 // Two toggles give a four-call cycle. Starting with flipped and alternate both
@@ -809,11 +785,11 @@ public class LightsHelper {
                 if (!flipped) {
                     {
                         if (alternate) {
-                            gradientDrawable = new GradientDrawable(order[0], new int[]{color4, backgroundColor2, color4, baseColor, color4});
+                            gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{color4, backgroundColor2, color4, baseColor, color4});
                             alternate = false;
 
                         } else {
-                            gradientDrawable = new GradientDrawable(order[0], new int[]{color4, baseColor, color4, backgroundColor2, color4});
+                            gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{color4, baseColor, color4, backgroundColor2, color4});
                             alternate = true;
 
                         }
@@ -821,7 +797,7 @@ public class LightsHelper {
 
                     }
                 } else {
-                    gradientDrawable = new GradientDrawable(order[0], new int[]{baseColor, color4, backgroundColor2, color4, baseColor});
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{baseColor, color4, backgroundColor2, color4, baseColor});
                     flipped = false;
                 }
 
