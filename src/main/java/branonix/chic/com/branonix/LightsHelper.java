@@ -375,7 +375,7 @@ public class LightsHelper {
             } else {
                 int backgroundColor3 = color2;
                 int backgroundColor2 = color4;
-                int transparent = color3;
+                int highlightColor = color3;
                 // Reduced modulo 4 because patterns 3 and 7 leave rotation in 0..2 while this
                 // pattern has four arrangements.
                 rotation %= 4;
@@ -384,21 +384,21 @@ public class LightsHelper {
                 if (!mirrored) {
                     backgroundColor3 = lighten(baseColor, 3);
                     backgroundColor2 = darken(baseColor, 0.50);
-                    transparent = Color.WHITE;
+                    highlightColor = Color.WHITE;
                 }
                 GradientDrawable gradientDrawable = null;
                 switch (rotation) {
                     case 0:
-                        gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{backgroundColor3, transparent, baseColor});
+                        gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{backgroundColor3, highlightColor, baseColor});
                         break;
                     case 1:
-                        gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{transparent, baseColor, backgroundColor2});
+                        gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{highlightColor, baseColor, backgroundColor2});
                         break;
                     case 2:
                         gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{baseColor, backgroundColor2, backgroundColor3});
                         break;
                     case 3:
-                        gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{backgroundColor2, backgroundColor3, transparent});
+                        gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{backgroundColor2, backgroundColor3, highlightColor});
                         break;
                 }
                 // Cycles through the four arrangements on successive calls and keeps the stored
